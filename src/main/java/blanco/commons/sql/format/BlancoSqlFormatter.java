@@ -49,7 +49,7 @@ public class BlancoSqlFormatter {
                 for (int index = andOr ? -1 : 0; index < depth; index++) {
                     result.append(fRule.getIndentString());
                 }
-            } else if (!(last.equals("(") || text.matches("[),;]") || prev.getType() == NAME
+            } else if (!(last.equals("(") || "),;".contains(text) || prev.getType() == NAME
                 && (last.endsWith(".") || text.equals("(") && !isIn(KEYWORDS, prev)))) {
                 result.append(' ');
             }
