@@ -6,7 +6,6 @@ import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
 
 /**
  * SqlBeautify.java - SQLを整形します。
@@ -55,8 +54,8 @@ public class SqlBeautify {
         // With -o, the input file is overwritten only after it has been fully read and closed.
         if (outputFile) {
             // ファイルに出力
-            final PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter(fileName)));
-            writer.print(beautifiedSql);
+            final BufferedWriter writer = new BufferedWriter(new FileWriter(fileName));
+            writer.write(beautifiedSql);
             writer.close();
         } else {
             // 標準出力
